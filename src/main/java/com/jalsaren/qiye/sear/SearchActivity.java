@@ -1059,7 +1059,7 @@ public class SearchActivity extends AppCompatActivity {
 
 
 
-    private static class trustAllManager implements X509TrustManager {
+    static class trustAllManager implements X509TrustManager {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         }
