@@ -9,12 +9,17 @@ import java.util.List;
 import okhttp3.Dns;
 
 public class HttpDns2 implements Dns {
+    private final String address;
+
+    public HttpDns2(String address) {
+        this.address = address;
+    }
 
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         try {
             List<InetAddress> ip = new ArrayList<>();
-            ip.add(InetAddress.getByName("203.0.113.10"));
+            ip.add(InetAddress.getByName(address));
             return ip;
         } catch (IOException e) {
             e.printStackTrace();

@@ -65,6 +65,8 @@ public class SearchActivity extends AppCompatActivity {
 
 
     private String baseUrl;
+    private String iphttp;
+    private String cdnip;
 
 
     private ListView listView;
@@ -183,7 +185,8 @@ public class SearchActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             qData = intent.getStringExtra("q").trim();
-
+            iphttp = getSharedPreferences("setting", Context.MODE_PRIVATE).getString("iphttp", "203.0.113.10");
+            cdnip = getSharedPreferences("setting", Context.MODE_PRIVATE).getString("cdnip", "203.0.113.11");
 
             try {
                 SharedPreferences readSet = getSharedPreferences("setting", Context.MODE_PRIVATE);
@@ -326,7 +329,7 @@ public class SearchActivity extends AppCompatActivity {
         try {
             Aes aes = new Aes();
             String miqe = aes.encrypt(dai);
-            String url = "https://203.0.113.10/b3.php?q="+miqe+"&td=2&p="+page;
+            String url = "https://"+iphttp+"/b3.php?q="+miqe+"&td=2&p="+page;
 
 
             Request request = new Request.Builder().url(url).get().build();
@@ -396,7 +399,7 @@ public class SearchActivity extends AppCompatActivity {
         try {
             Aes aes = new Aes();
             String miqe = aes.encrypt(dai);
-            String url = "https://203.0.113.11:7965/book3.php?q="+miqe+"&m=&f=_all&s=&p="+page;
+            String url = "https://"+cdnip+":7965/book3.php?q="+miqe+"&m=&f=_all&s=&p="+page;
             System.out.println("url: " + url);
             Request request = new Request.Builder()
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
@@ -612,7 +615,7 @@ public class SearchActivity extends AppCompatActivity {
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
                     .addHeader("Content-Encoding", "gzip")
                     .url(url).get().build();
-            new OkHttpClient().newBuilder().dns(new HttpDns2()).sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new trustAllManager()).hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build().newCall(request).enqueue(new Callback() {
+            new OkHttpClient().newBuilder().dns(new HttpDns2(iphttp)).sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new trustAllManager()).hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     String err=e.getMessage();
@@ -673,7 +676,7 @@ public class SearchActivity extends AppCompatActivity {
 
     private void zhongziso1(String word, String num) {
         try {
-            String url = "https://xccl90.xyz/search/kw-" + word + "-requests-" + num + ".html";
+            String url = "https://xccl90.xyz/search/kw-" + toURLEncoded(word) + "-requests-" + num + ".html";
 
             Request request = new Request.Builder()
                     .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/79.0.3945.117 Safari/537.36")
@@ -724,7 +727,7 @@ public class SearchActivity extends AppCompatActivity {
 
     private void sokankan69(String word, String num) {
         try {
-            String url = "https://www.sokk61.buzz/search/" + word + "/page-" + num + ".html";
+            String url = "https://www.sokk61.buzz/search/" + toURLEncoded(word) + "/page-" + num + ".html";
 
             Request request = new Request.Builder()
                     .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/79.0.3945.117 Safari/537.36")
