@@ -1,9 +1,9 @@
 /*
  * Stand-in for the outside servers that the app calls, for tests on this machine: the ten search
- * sources of SearchActivity (A to J). One small HTTPS server
+ * sources of SearchActivity (A to J) and the DoH servers of DohDnsResolver. One small HTTPS server
  * on 127.0.0.1, ports 443 and 7965, serving with the key pair that the build makes (the test JVM's
  * trust store). Rows come from stubs/catalogue.tsv, searched by the keyword each request carries
- * and paged as the app pages.
+ * and paged as the app pages; DoH answers come from stubs/zone.tsv.
  */
 package stubserver;
 
@@ -55,6 +55,7 @@ public final class StubServer {
     private static final int PAGE = 5;
 
     private static List<String[]> catalogue;
+    private static List<String[]> zone;
 
     /** Starts the server once for the whole JVM (test classes may sit in several class loaders). */
     public static synchronized void start() throws Exception {
@@ -62,6 +63,7 @@ public final class StubServer {
             return;
         }
         catalogue = table("stubs/catalogue.tsv");
+        zone = table("stubs/zone.tsv");
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
@@ -97,8 +99,12 @@ public final class StubServer {
         String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
         Map<String, String> query = query(uri.getRawQuery());
         StringBuilder body = new StringBuilder();
+        String type = "text/html; charset=utf-8";
         int status = 200;
-        if (path.equals("/b3.php")) {
+        if (path.equals("/resolve")) {
+            type = "application/dns-json";
+            body.append(resolve(query.get("name")));
+        } else if (path.equals("/b3.php")) {
             for (String[] row : rows("A", new Aes().decrypt(query.get("q")), Integer.parseInt(query.get("p")) - 1)) {
                 body.append("//").append(new Aes().encrypt(row[1])).append('|').append(new Aes().encrypt(row[0])).append("//\n");
             }
@@ -121,7 +127,7 @@ public final class StubServer {
             }
         }
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -137,6 +143,18 @@ public final class StubServer {
             }
         }
         return hits.subList(Math.min(from, hits.size()), Math.min(from + PAGE, hits.size()));
+    }
+
+    /** A DoH JSON answer, compact as the public servers write it; NXDOMAIN for a name outside the zone. */
+    private static String resolve(String name) {
+        StringBuilder answers = new StringBuilder();
+        for (String[] record : zone) {
+            if (record[0].equalsIgnoreCase(name)) {
+                answers.append(answers.length() == 0 ? "" : ",")
+                        .append("{\"name\":\"").append(name).append(".\",\"type\":1,\"TTL\":600,\"data\":\"").append(record[1]).append("\"}");
+            }
+        }
+        return answers.length() == 0 ? "{\"Status\":3}" : "{\"Status\":0,\"Answer\":[" + answers + "]}";
     }
 
     private static Map<String, String> query(String raw) throws IOException {

@@ -103,6 +103,7 @@ public class DohDnsResolver implements Dns {
         }
         
         if (addresses.isEmpty()) {
+            throw new UnknownHostException("No address in the DoH answer");
         }
         
         return addresses;
