@@ -185,8 +185,9 @@ public class SearchActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent != null) {
             qData = intent.getStringExtra("q").trim();
-            iphttp = getSharedPreferences("setting", Context.MODE_PRIVATE).getString("iphttp", "203.0.113.10");
-            cdnip = getSharedPreferences("setting", Context.MODE_PRIVATE).getString("cdnip", "203.0.113.11");
+            SharedPreferences addresses = getSharedPreferences("setting", Context.MODE_PRIVATE);
+            iphttp = addresses.getString("iphttp", "203.0.113.10");
+            cdnip = addresses.getString("cdnip", "203.0.113.11");
 
             try {
                 SharedPreferences readSet = getSharedPreferences("setting", Context.MODE_PRIVATE);
