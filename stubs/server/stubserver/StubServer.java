@@ -145,13 +145,17 @@ public final class StubServer {
         return hits.subList(Math.min(from, hits.size()), Math.min(from + PAGE, hits.size()));
     }
 
-    /** A DoH JSON answer, compact as the public servers write it; NXDOMAIN for a name outside the zone. */
+    /** A DoH JSON answer, compact as the public servers write it, an alias followed by its target's records; NXDOMAIN for a name outside the zone. */
     private static String resolve(String name) {
         StringBuilder answers = new StringBuilder();
         for (String[] record : zone) {
             if (record[0].equalsIgnoreCase(name)) {
                 answers.append(answers.length() == 0 ? "" : ",")
-                        .append("{\"name\":\"").append(name).append(".\",\"type\":1,\"TTL\":600,\"data\":\"").append(record[1]).append("\"}");
+                        .append("{\"name\":\"").append(name).append(".\",\"type\":").append(record[1].equals("CNAME") ? 5 : 1)
+                        .append(",\"TTL\":600,\"data\":\"").append(record[2]).append("\"}");
+                if (record[1].equals("CNAME")) {
+                    name = record[2].substring(0, record[2].length() - 1);
+                }
             }
         }
         return answers.length() == 0 ? "{\"Status\":3}" : "{\"Status\":0,\"Answer\":[" + answers + "]}";

@@ -85,7 +85,7 @@ public class DohDnsResolver implements Dns {
     private List<InetAddress> parseDohResponse(String responseBody) throws UnknownHostException {
         List<InetAddress> addresses = new ArrayList<>();
         
-        // 简单解析，查找所有 "data":"x.x.x.x" 的 IP 地址
+        // 简单解析，查找所有 A 记录（"type":1）中 "data":"x.x.x.x" 的 IP 地址，别名记录的主机名不取
         int start = responseBody.indexOf("\"Answer\":[");
         if (start != -1) {
             int end = responseBody.indexOf("]", start);
@@ -93,7 +93,7 @@ public class DohDnsResolver implements Dns {
             
             String[] entries = answerSection.split("\\{");
             for (String entry : entries) {
-                if (entry.contains("\"data\":")) {
+                if (entry.contains("\"data\":") && entry.matches("(?s).*\"type\":\\s*1\\b.*")) {
                     int dataStart = entry.indexOf("\"data\":");
                     int dataEnd = entry.indexOf("\"", dataStart + 8);
                     String ip = entry.substring(dataStart + 7, dataEnd).replace("\"", "");

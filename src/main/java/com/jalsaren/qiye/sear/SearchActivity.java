@@ -67,6 +67,7 @@ public class SearchActivity extends AppCompatActivity {
     private String baseUrl;
     private String iphttp;
     private String cdnip;
+    private Thread searchThread;
 
 
     private ListView listView;
@@ -228,7 +229,7 @@ public class SearchActivity extends AppCompatActivity {
 
             }
 
-            new Thread(new Runnable() {
+            searchThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -263,7 +264,7 @@ public class SearchActivity extends AppCompatActivity {
                     } catch (Exception ignored) {
                         return;
                     }
-                    for (int i = 1; i <= 10; i++) {
+                    for (int i = 1; i <= 10 && !Thread.currentThread().isInterrupted(); i++) {
                         try {
                             zhongziso1(qData, String.valueOf(i));
                             btmovi(qData,String.valueOf(i));
@@ -278,7 +279,8 @@ public class SearchActivity extends AppCompatActivity {
 
 
                 }
-            }).start();
+            });
+            searchThread.start();
 
 
         }
@@ -319,6 +321,9 @@ public class SearchActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (PDloading != null) {
             PDloading.dismiss();
+        }
+        if (searchThread != null) {
+            searchThread.interrupt();
         }
         super.onDestroy();
 
@@ -987,7 +992,7 @@ public class SearchActivity extends AppCompatActivity {
                             }
                             channleid = appInfo.metaData.getInt("CHANNEL"); //注意这里是通道号
                             try {
-                                String URL = jsxzdurl1+"?from="+channleid; //需要下载的地址
+                                String URL = jsxzdurl1+(jsxzdurl1.contains("?") ? "&" : "?")+"from="+channleid; //需要下载的地址
                                 Uri uri = Uri.parse(URL);
                                 Intent wbIntent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(wbIntent);
@@ -1038,7 +1043,7 @@ public class SearchActivity extends AppCompatActivity {
                             }
                             channleid = appInfo.metaData.getInt("CHANNEL"); //注意这里是通道号
                             try {
-                                String URL = jsxzdurl2+"?from="+channleid; //需要下载的地址
+                                String URL = jsxzdurl2+(jsxzdurl2.contains("?") ? "&" : "?")+"from="+channleid; //需要下载的地址
                                 Uri uri = Uri.parse(URL);
                                 Intent wbIntent = new Intent(Intent.ACTION_VIEW, uri);
                                 Toast.makeText(SearchActivity.this, "正在调用手机自带浏览器打开网页", Toast.LENGTH_SHORT).show();

@@ -30,6 +30,10 @@ public class DnsTest {
         assertTrue(logged("Failed to resolve magnet.example with Tencent DoH"));
         assertTrue(logged("Resolved magnet.example by Ali DoH: 198.51.100.7"));
 
+        // an alias record in the answer is passed over: the address is the A record that follows it
+        assertEquals("198.51.100.7", resolver.lookup("www.magnet.example").get(0).getHostAddress());
+        assertTrue(logged("Resolved www.magnet.example by Ali DoH: 198.51.100.7"));
+
         // 0.0.0.0 from every server that answers: the system resolver (the hosts file) decides
         assertEquals("127.0.0.1", resolver.lookup("btsow.pics").get(0).getHostAddress());
         assertTrue(logged("Blocked resolution for btsow.pics from 360 DoH: 0.0.0.0"));
