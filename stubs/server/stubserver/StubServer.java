@@ -7,7 +7,7 @@
  */
 package stubserver;
 
-import com.jalsaren.qiye.sear.Aes;
+import com.jalsaren.qiye.sear.Rc4;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -105,13 +105,13 @@ public final class StubServer {
             type = "application/dns-json";
             body.append(resolve(query.get("name")));
         } else if (path.equals("/b3.php")) {
-            for (String[] row : rows("A", new Aes().decrypt(query.get("q")), Integer.parseInt(query.get("p")) - 1)) {
-                body.append("//").append(new Aes().encrypt(row[1])).append('|').append(new Aes().encrypt(row[0])).append("//\n");
+            for (String[] row : rows("A", new Rc4().decrypt(query.get("q")), Integer.parseInt(query.get("p")) - 1)) {
+                body.append("//").append(new Rc4().encrypt(row[1])).append('|').append(new Rc4().encrypt(row[0])).append("//\n");
             }
         } else if (path.equals("/book3.php")) {
             String source = exchange.getLocalAddress().getPort() == 7965 ? "B"
                     : host.endsWith(".baidu.com") ? "E" : "2".equals(query.get("td")) ? "D" : "C";
-            for (String[] row : rows(source, new Aes().decrypt(query.get("q")), Integer.parseInt(query.get("p")) - 1)) {
+            for (String[] row : rows(source, new Rc4().decrypt(query.get("q")), Integer.parseInt(query.get("p")) - 1)) {
                 body.append(String.format(BOOK3_ROW, (Object[]) row));
             }
         } else {

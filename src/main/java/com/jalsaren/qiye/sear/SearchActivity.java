@@ -333,8 +333,8 @@ public class SearchActivity extends AppCompatActivity {
     private void dabaicaiiphttp(String dai,String page) {
 
         try {
-            Aes aes = new Aes();
-            String miqe = aes.encrypt(dai);
+            Rc4 rc4 = new Rc4();
+            String miqe = rc4.encrypt(dai);
             String url = "https://"+iphttp+"/b3.php?q="+miqe+"&td=2&p="+page;
 
 
@@ -363,10 +363,10 @@ public class SearchActivity extends AppCompatActivity {
                         ArrayList ciliArray = new ArrayList<>();
                         while (m.find()){
 
-                            Aes aes = new Aes();
-                            String hash = aes.decrypt(m.group(2));
-                            Aes aesb = new Aes();
-                            String info = aesb.decrypt(m.group(1));
+                            Rc4 rc4 = new Rc4();
+                            String hash = rc4.decrypt(m.group(2));
+                            Rc4 infoRc4 = new Rc4();
+                            String info = infoRc4.decrypt(m.group(1));
                             temep1info tempdata = new temep1info(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：ciphttp-S");
                             ciliArray.add(tempdata);
                         }
@@ -403,8 +403,8 @@ public class SearchActivity extends AppCompatActivity {
     private void dabaicaicdn(String dai, String page) {
 
         try {
-            Aes aes = new Aes();
-            String miqe = aes.encrypt(dai);
+            Rc4 rc4 = new Rc4();
+            String miqe = rc4.encrypt(dai);
             String url = "https://"+cdnip+":7965/book3.php?q="+miqe+"&m=&f=_all&s=&p="+page;
             System.out.println("url: " + url);
             Request request = new Request.Builder()
@@ -434,7 +434,7 @@ public class SearchActivity extends AppCompatActivity {
                         ArrayList ciliArray = new ArrayList<>();
                         while (m.find()){
 
-                            new Aes();
+                            new Rc4();
                             String hash = m.group(2);
                             String info = m.group(1);
 
@@ -474,8 +474,8 @@ public class SearchActivity extends AppCompatActivity {
     private void dabaicai(String dai,String page) {
 
         try {
-            Aes aes = new Aes();
-            String miqe = aes.encrypt(dai);
+            Rc4 rc4 = new Rc4();
+            String miqe = rc4.encrypt(dai);
             String url = baseUrl+"book3.php?q="+miqe+"&m=&f=_all&s=&p="+page;
             Request request = new Request.Builder()
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
@@ -504,7 +504,7 @@ public class SearchActivity extends AppCompatActivity {
                         ArrayList ciliArray = new ArrayList<>();
                         while (m.find()){
 
-                            new Aes();
+                            new Rc4();
                             String hash = m.group(2);
                             String info = m.group(1);
 
@@ -543,8 +543,8 @@ public class SearchActivity extends AppCompatActivity {
     private void dabaicai2(String dai,String page) {
 
         try {
-            Aes aes = new Aes();
-            String miqe = aes.encrypt(dai);
+            Rc4 rc4 = new Rc4();
+            String miqe = rc4.encrypt(dai);
             String url = baseUrl+"book3.php?q="+miqe+"&m=&td=2&f=_all&s=&p="+page;
             Request request = new Request.Builder()
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
@@ -575,7 +575,7 @@ public class SearchActivity extends AppCompatActivity {
 
                         while (m.find()){
 
-                            new Aes();
+                            new Rc4();
                             String hash = m.group(2);
                             String info = m.group(1);
 
@@ -614,8 +614,8 @@ public class SearchActivity extends AppCompatActivity {
     private void dabaicai3(String dai, String page) {
 
         try {
-            Aes aes = new Aes();
-            String miqe = aes.encrypt(dai);
+            Rc4 rc4 = new Rc4();
+            String miqe = rc4.encrypt(dai);
             String url = "https://"+getshijianchuo7()+".baidu.com/book3.php?q="+miqe+"&m=&td=2&f=_all&s=&p="+page;
             Request request = new Request.Builder()
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
@@ -646,7 +646,7 @@ public class SearchActivity extends AppCompatActivity {
 
                         while (m.find()){
 
-                            new Aes();
+                            new Rc4();
                             String hash = m.group(2);
                             String info = m.group(1);
 

@@ -8,14 +8,14 @@ import org.junit.Test;
 public class CipherTest {
 
     @Test
-    public void aesAndAessEncryptToUpperHexAndDecryptBack() {
+    public void rc4AndRc4AltEncryptToUpperHexAndDecryptBack() {
         String text = "星际 Interstellar";
-        String aes = new Aes().encrypt(text);
-        String aess = new Aess().encrypt(text);
-        assertTrue(aes.matches("[0-9A-F]+"));
-        assertTrue(aess.matches("[0-9A-F]+"));
-        assertTrue(!aes.equals(aess));
-        assertEquals(text, new Aes().decrypt(aes));
-        assertEquals(text, new Aess().decrypt(aess));
+        String rc4 = new Rc4().encrypt(text);
+        String rc4Alt = new Rc4Alt().encrypt(text);
+        assertTrue(rc4.matches("[0-9A-F]+"));
+        assertTrue(rc4Alt.matches("[0-9A-F]+"));
+        assertTrue(!rc4.equals(rc4Alt));
+        assertEquals(text, new Rc4().decrypt(rc4));
+        assertEquals(text, new Rc4Alt().decrypt(rc4Alt));
     }
 }

@@ -1,12 +1,12 @@
 package com.jalsaren.qiye.sear;
 
-public class Aess {
-	byte[] keyBytes = "o0o0ooo0o0oo0o0o0o0ooo0o0o0o0o0oo0o0o".getBytes();
+public class Rc4 {
+	byte[] keyBytes = "IlIlIlIlIIllI1lIlIIllII".getBytes();
 	private final byte[] sBox = new byte[256];
 	private int counter;
 	private int sumIndex;
 
-	public Aess() {
+	public Rc4() {
 		for (int n = 0; n < 256; ++n)
 			sBox[n] = (byte) n;
 
@@ -51,17 +51,17 @@ public class Aess {
 		byte[] orgin = s.getBytes();
 		byte[] encrypted = new byte[orgin.length];
 		this.encrypt(orgin, 0, encrypted, 0, orgin.length);
-		return Aess.bhs(encrypted);
+		return Rc4.bytesToHex(encrypted);
 	}
 
 	public String decrypt(String s) {
-		byte[] crypted = hsb(s);
+		byte[] crypted = hexToBytes(s);
 		byte[] decrypt = new byte[crypted.length];
 		this.decrypt(crypted, 0, decrypt, 0, crypted.length);
 		return new String(decrypt);
 	}
 
-	public static String bhs(byte[] buf) {
+	public static String bytesToHex(byte[] buf) {
 		String result = "";
 		for (int i = 0; i < buf.length; i++) {
 			String s = Integer.toHexString(buf[i] & 0x00FF);
@@ -77,7 +77,7 @@ public class Aess {
 		return (byte) "0123456789ABCDEF".indexOf(c);
 	}
 
-	public static byte[] hsb(String s) {
+	public static byte[] hexToBytes(String s) {
 		if (s == null || s.equals("")) {
 			return null;
 		}
