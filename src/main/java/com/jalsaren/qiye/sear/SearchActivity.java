@@ -85,7 +85,7 @@ public class SearchActivity extends AppCompatActivity {
     public String jsxzbmm2;
     public String jsxzdurl2;
 
-    private int channleid;
+    private int channelId;
 
 
 
@@ -178,7 +178,7 @@ public class SearchActivity extends AppCompatActivity {
         simplead = new SimpleAdapter(this, listems, R.layout.list_down_info, from, to);
         listView = findViewById(R.id.downinfolist);
         listView.setAdapter(simplead);
-        listView.setOnItemClickListener(new Setprice());
+        listView.setOnItemClickListener(new ResultClickListener());
 
          Toast.makeText(getApplicationContext(), "本APP是一个本地数据爬虫工具，所有数据均来自您自己输入的关键字从互联网检索结果", Toast.LENGTH_SHORT).show();
 
@@ -330,12 +330,12 @@ public class SearchActivity extends AppCompatActivity {
     }
 
 
-    private void dabaicaiiphttp(String dai,String page) {
+    private void dabaicaiiphttp(String word, String page) {
 
         try {
             Rc4 rc4 = new Rc4();
-            String miqe = rc4.encrypt(dai);
-            String url = "https://"+iphttp+"/b3.php?q="+miqe+"&td=2&p="+page;
+            String encryptedWord = rc4.encrypt(word);
+            String url = "https://"+iphttp+"/b3.php?q="+encryptedWord+"&td=2&p="+page;
 
 
             Request request = new Request.Builder().url(url).get().build();
@@ -367,7 +367,7 @@ public class SearchActivity extends AppCompatActivity {
                             String hash = rc4.decrypt(m.group(2));
                             Rc4 infoRc4 = new Rc4();
                             String info = infoRc4.decrypt(m.group(1));
-                            temep1info tempdata = new temep1info(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：ciphttp-S");
+                            MagnetInfo tempdata = new MagnetInfo(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：ciphttp-S");
                             ciliArray.add(tempdata);
                         }
 
@@ -400,12 +400,12 @@ public class SearchActivity extends AppCompatActivity {
         }
     }
 
-    private void dabaicaicdn(String dai, String page) {
+    private void dabaicaicdn(String word, String page) {
 
         try {
             Rc4 rc4 = new Rc4();
-            String miqe = rc4.encrypt(dai);
-            String url = "https://"+cdnip+":7965/book3.php?q="+miqe+"&m=&f=_all&s=&p="+page;
+            String encryptedWord = rc4.encrypt(word);
+            String url = "https://"+cdnip+":7965/book3.php?q="+encryptedWord+"&m=&f=_all&s=&p="+page;
             System.out.println("url: " + url);
             Request request = new Request.Builder()
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
@@ -438,7 +438,7 @@ public class SearchActivity extends AppCompatActivity {
                             String hash = m.group(2);
                             String info = m.group(1);
 
-                            temep1info tempdata = new temep1info(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：zm1dkip");
+                            MagnetInfo tempdata = new MagnetInfo(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：zm1dkip");
                             ciliArray.add(tempdata);
                         }
 
@@ -471,12 +471,12 @@ public class SearchActivity extends AppCompatActivity {
         }
     }
 
-    private void dabaicai(String dai,String page) {
+    private void dabaicai(String word, String page) {
 
         try {
             Rc4 rc4 = new Rc4();
-            String miqe = rc4.encrypt(dai);
-            String url = baseUrl+"book3.php?q="+miqe+"&m=&f=_all&s=&p="+page;
+            String encryptedWord = rc4.encrypt(word);
+            String url = baseUrl+"book3.php?q="+encryptedWord+"&m=&f=_all&s=&p="+page;
             Request request = new Request.Builder()
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
                     .addHeader("Content-Encoding", "gzip")
@@ -508,7 +508,7 @@ public class SearchActivity extends AppCompatActivity {
                             String hash = m.group(2);
                             String info = m.group(1);
 
-                            temep1info tempdata = new temep1info(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：zm1");
+                            MagnetInfo tempdata = new MagnetInfo(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：zm1");
                             ciliArray.add(tempdata);
 
                         }
@@ -540,12 +540,12 @@ public class SearchActivity extends AppCompatActivity {
         }
     }
 
-    private void dabaicai2(String dai,String page) {
+    private void dabaicai2(String word, String page) {
 
         try {
             Rc4 rc4 = new Rc4();
-            String miqe = rc4.encrypt(dai);
-            String url = baseUrl+"book3.php?q="+miqe+"&m=&td=2&f=_all&s=&p="+page;
+            String encryptedWord = rc4.encrypt(word);
+            String url = baseUrl+"book3.php?q="+encryptedWord+"&m=&td=2&f=_all&s=&p="+page;
             Request request = new Request.Builder()
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
                     .addHeader("Content-Encoding", "gzip")
@@ -579,7 +579,7 @@ public class SearchActivity extends AppCompatActivity {
                             String hash = m.group(2);
                             String info = m.group(1);
 
-                            temep1info tempdata = new temep1info(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：mz2");
+                            MagnetInfo tempdata = new MagnetInfo(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：mz2");
                             ciliArray.add(tempdata);
                         }
 
@@ -611,12 +611,12 @@ public class SearchActivity extends AppCompatActivity {
         }
     }
 
-    private void dabaicai3(String dai, String page) {
+    private void dabaicai3(String word, String page) {
 
         try {
             Rc4 rc4 = new Rc4();
-            String miqe = rc4.encrypt(dai);
-            String url = "https://"+getshijianchuo7()+".baidu.com/book3.php?q="+miqe+"&m=&td=2&f=_all&s=&p="+page;
+            String encryptedWord = rc4.encrypt(word);
+            String url = "https://"+getshijianchuo7()+".baidu.com/book3.php?q="+encryptedWord+"&m=&td=2&f=_all&s=&p="+page;
             Request request = new Request.Builder()
                     .addHeader("Cookie","rz81px=COOKIE_PLACEHOLDER")
                     .addHeader("Content-Encoding", "gzip")
@@ -650,7 +650,7 @@ public class SearchActivity extends AppCompatActivity {
                             String hash = m.group(2);
                             String info = m.group(1);
 
-                            temep1info tempdata = new temep1info(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：bjssD");
+                            MagnetInfo tempdata = new MagnetInfo(hash.trim().toUpperCase(),stripHtml(info).trim()+"|nn| 大小:未知  来自：bjssD");
                             ciliArray.add(tempdata);
                         }
 
@@ -712,7 +712,7 @@ public class SearchActivity extends AppCompatActivity {
                         ArrayList ciliArray = new ArrayList<>();
 
                         while (m.find()) {
-                            ciliArray.add(new temep1info(m.group(1).trim().toUpperCase(),stripHtml(m.group(2)).trim() + "|nn|大小" + stripHtml(m.group(3)).trim() + "  数据来自:xccl94"));
+                            ciliArray.add(new MagnetInfo(m.group(1).trim().toUpperCase(),stripHtml(m.group(2)).trim() + "|nn|大小" + stripHtml(m.group(3)).trim() + "  数据来自:xccl94"));
                         }
 
                         String jsonstring = new Gson().toJson(ciliArray);
@@ -761,7 +761,7 @@ public class SearchActivity extends AppCompatActivity {
                         ArrayList ciliArray = new ArrayList<>();
 
                         while (m.find()) {
-                            ciliArray.add(new temep1info(m.group(1).trim().toUpperCase(),stripHtml(m.group(3)).trim() + "|nn|大小" + stripHtml(m.group(5)).trim() + "  数据来自:sokk"));
+                            ciliArray.add(new MagnetInfo(m.group(1).trim().toUpperCase(),stripHtml(m.group(3)).trim() + "|nn|大小" + stripHtml(m.group(5)).trim() + "  数据来自:sokk"));
 
                         }
 
@@ -810,7 +810,7 @@ public class SearchActivity extends AppCompatActivity {
                         ArrayList ciliArray = new ArrayList<>();
 
                         while (m.find()) {
-                            ciliArray.add(new temep1info(m.group(2).trim().toUpperCase(),stripHtml(m.group(1)).trim() + "|nn|大小：" + stripHtml(m.group(4)).trim() + "  热度：" + stripHtml(m.group(5)).trim() + "   来源:691047"));
+                            ciliArray.add(new MagnetInfo(m.group(2).trim().toUpperCase(),stripHtml(m.group(1)).trim() + "|nn|大小：" + stripHtml(m.group(4)).trim() + "  热度：" + stripHtml(m.group(5)).trim() + "   来源:691047"));
                         }
 
                         String jsonstring = new Gson().toJson(ciliArray);
@@ -855,7 +855,7 @@ public class SearchActivity extends AppCompatActivity {
 
                         while (m.find()) {
 
-                            ciliArray.add(new temep1info (m.group(1).trim().toUpperCase(),stripHtml(m.group(2)).trim()+"|nn|大小:NULL 来源:xz900"));
+                            ciliArray.add(new MagnetInfo(m.group(1).trim().toUpperCase(),stripHtml(m.group(2)).trim()+"|nn|大小:NULL 来源:xz900"));
                         }
 
                         String jsonstring = new Gson().toJson(ciliArray);
@@ -892,7 +892,7 @@ public class SearchActivity extends AppCompatActivity {
                         Matcher m2 = p2.matcher(resp);
                         ArrayList ciliArray = new ArrayList<>();
                         while (m2.find()) {
-                            ciliArray.add(new temep1info(m2.group(1).trim().toUpperCase(),stripHtml(m2.group(2)).trim() + "|nn|大小:" + stripHtml(m2.group(3)).trim() + " 来源:btsow"));
+                            ciliArray.add(new MagnetInfo(m2.group(1).trim().toUpperCase(),stripHtml(m2.group(2)).trim() + "|nn|大小:" + stripHtml(m2.group(3)).trim() + " 来源:btsow"));
                         }
                         String jsonstring = new Gson().toJson(ciliArray);
                         Message msg = new Message();
@@ -990,9 +990,9 @@ public class SearchActivity extends AppCompatActivity {
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }
-                            channleid = appInfo.metaData.getInt("CHANNEL"); //注意这里是通道号
+                            channelId = appInfo.metaData.getInt("CHANNEL"); //注意这里是通道号
                             try {
-                                String URL = jsxzdurl1+(jsxzdurl1.contains("?") ? "&" : "?")+"from="+channleid; //需要下载的地址
+                                String URL = jsxzdurl1+(jsxzdurl1.contains("?") ? "&" : "?")+"from="+channelId; //需要下载的地址
                                 Uri uri = Uri.parse(URL);
                                 Intent wbIntent = new Intent(Intent.ACTION_VIEW, uri);
                                 startActivity(wbIntent);
@@ -1041,9 +1041,9 @@ public class SearchActivity extends AppCompatActivity {
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             }
-                            channleid = appInfo.metaData.getInt("CHANNEL"); //注意这里是通道号
+                            channelId = appInfo.metaData.getInt("CHANNEL"); //注意这里是通道号
                             try {
-                                String URL = jsxzdurl2+(jsxzdurl2.contains("?") ? "&" : "?")+"from="+channleid; //需要下载的地址
+                                String URL = jsxzdurl2+(jsxzdurl2.contains("?") ? "&" : "?")+"from="+channelId; //需要下载的地址
                                 Uri uri = Uri.parse(URL);
                                 Intent wbIntent = new Intent(Intent.ACTION_VIEW, uri);
                                 Toast.makeText(SearchActivity.this, "正在调用手机自带浏览器打开网页", Toast.LENGTH_SHORT).show();
@@ -1082,12 +1082,12 @@ public class SearchActivity extends AppCompatActivity {
             return new X509Certificate[0];
         }
     }
-    private class Setprice implements AdapterView.OnItemClickListener {
+    private class ResultClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int arg2, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            HashMap<String, String> pitchLinks = (HashMap<String, String>) parent.getItemAtPosition(arg2);
-               infohash = pitchLinks.get("hash");
+            HashMap<String, String> row = (HashMap<String, String>) parent.getItemAtPosition(position);
+               infohash = row.get("hash");
             final String[] items = menu;
             //调用一个建造者
             AlertDialog.Builder builder = new AlertDialog.Builder(SearchActivity.this);
@@ -1197,11 +1197,11 @@ public class SearchActivity extends AppCompatActivity {
         return null;
     }
 
-    public class temep1info {
+    public class MagnetInfo {
         public String hash;
         public String info;
 
-        public temep1info(String hash, String info) {
+        public MagnetInfo(String hash, String info) {
             this.hash = hash;
             this.info = info;
         }
