@@ -103,7 +103,6 @@ public class SearchActivity extends AppCompatActivity {
             super.handleMessage(msg);
             String jsonstr = (String) msg.obj;
 
-            Gson gson = new Gson();
             try {
                 JsonParser jsonParser = new JsonParser();
                 JsonArray jsonElements = jsonParser.parse(jsonstr).getAsJsonArray();
@@ -238,9 +237,9 @@ public class SearchActivity extends AppCompatActivity {
                         dabaicaiiphttp(qData,"1");
                         dabaicaiiphttp(qData,"6");
 
-                        dabaicai2(qData, String.valueOf(16));
-                        dabaicai2(qData, String.valueOf(1));
-                        dabaicai2(qData, String.valueOf(11));
+                        dabaicai2(qData, "16");
+                        dabaicai2(qData, "1");
+                        dabaicai2(qData, "11");
                         dabaicai3(qData, "11");
                         dabaicai3(qData, "6");
                         dabaicai3(qData, "1");
@@ -342,7 +341,6 @@ public class SearchActivity extends AppCompatActivity {
             new OkHttpClient().newBuilder().sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new trustAllManager()).hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String err=e.getMessage();
                     Map<String, Object> param = new HashMap<String, Object>();
                     param.put("SiphttponFailure", "1");
                     TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计错误信息
@@ -374,7 +372,7 @@ public class SearchActivity extends AppCompatActivity {
                         String jsonstring = new Gson().toJson(ciliArray);
 
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("SiphttpCode"+String.valueOf(responseCode)+"成功", "1");
+                        param.put("SiphttpCode"+responseCode+"成功", "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
 
@@ -388,7 +386,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("SiphttpcatchCode"+String.valueOf(responseCode), "1");
+                        param.put("SiphttpcatchCode"+responseCode, "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
                     }
@@ -414,7 +412,6 @@ public class SearchActivity extends AppCompatActivity {
             new OkHttpClient().newBuilder().sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new trustAllManager()).hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String err=e.getMessage();
                     Map<String, Object> param = new HashMap<String, Object>();
                     param.put("SiphttpsportonFailure", "1");
                     TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计错误信息
@@ -434,7 +431,6 @@ public class SearchActivity extends AppCompatActivity {
                         ArrayList ciliArray = new ArrayList<>();
                         while (m.find()){
 
-                            new Rc4();
                             String hash = m.group(2);
                             String info = m.group(1);
 
@@ -445,7 +441,7 @@ public class SearchActivity extends AppCompatActivity {
                         String jsonstring = new Gson().toJson(ciliArray);
 
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("SiphttpsportCode"+String.valueOf(responseCode)+"成功", "1");
+                        param.put("SiphttpsportCode"+responseCode+"成功", "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
 
@@ -459,7 +455,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("SiphttpsportcatchCode"+String.valueOf(responseCode), "1");
+                        param.put("SiphttpsportcatchCode"+responseCode, "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
                     }
@@ -484,7 +480,6 @@ public class SearchActivity extends AppCompatActivity {
             new OkHttpClient().newBuilder().sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new trustAllManager()).hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String err=e.getMessage();
                     Map<String, Object> param = new HashMap<String, Object>();
                     param.put("Sym1onFailure", "1");
                     TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计错误信息
@@ -504,7 +499,6 @@ public class SearchActivity extends AppCompatActivity {
                         ArrayList ciliArray = new ArrayList<>();
                         while (m.find()){
 
-                            new Rc4();
                             String hash = m.group(2);
                             String info = m.group(1);
 
@@ -516,7 +510,7 @@ public class SearchActivity extends AppCompatActivity {
                         String jsonstring = new Gson().toJson(ciliArray);
 
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("Sym1Code"+String.valueOf(responseCode)+"成功", "1");
+                        param.put("Sym1Code"+responseCode+"成功", "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
 
@@ -529,7 +523,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("Sym1catchCode"+String.valueOf(responseCode), "1");
+                        param.put("Sym1catchCode"+responseCode, "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
                     }
@@ -553,7 +547,6 @@ public class SearchActivity extends AppCompatActivity {
             new OkHttpClient().newBuilder().sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new trustAllManager()).hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String err=e.getMessage();
                     Map<String, Object> param = new HashMap<String, Object>();
                     param.put("Sym2onFailure", "1");
                     TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计错误信息
@@ -575,7 +568,6 @@ public class SearchActivity extends AppCompatActivity {
 
                         while (m.find()){
 
-                            new Rc4();
                             String hash = m.group(2);
                             String info = m.group(1);
 
@@ -585,7 +577,7 @@ public class SearchActivity extends AppCompatActivity {
 
                         String jsonstring = new Gson().toJson(ciliArray);
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("Sym2Code"+String.valueOf(responseCode)+"成功", "1");
+                        param.put("Sym2Code"+responseCode+"成功", "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
 
@@ -600,7 +592,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("Sym2catchCode"+String.valueOf(responseCode), "1");
+                        param.put("Sym2catchCode"+responseCode, "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
                     }
@@ -624,7 +616,6 @@ public class SearchActivity extends AppCompatActivity {
             new OkHttpClient().newBuilder().dns(new HttpDns2(iphttp)).sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), new trustAllManager()).hostnameVerifier(SSLSocketClient.getHostnameVerifier()).build().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    String err=e.getMessage();
                     Map<String, Object> param = new HashMap<String, Object>();
                     param.put("SBaidu1onFailure", "1");
                     TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计错误信息
@@ -646,7 +637,6 @@ public class SearchActivity extends AppCompatActivity {
 
                         while (m.find()){
 
-                            new Rc4();
                             String hash = m.group(2);
                             String info = m.group(1);
 
@@ -656,7 +646,7 @@ public class SearchActivity extends AppCompatActivity {
 
                         String jsonstring = new Gson().toJson(ciliArray);
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("Sbaidu1Code"+String.valueOf(responseCode)+"成功", "1");
+                        param.put("Sbaidu1Code"+responseCode+"成功", "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
 
@@ -669,7 +659,7 @@ public class SearchActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         Map<String, Object> param = new HashMap<String, Object>();
-                        param.put("SBaidu1catchCode"+String.valueOf(responseCode), "1");
+                        param.put("SBaidu1catchCode"+responseCode, "1");
                         TalkingDataSDK.onEvent(SearchActivity.this, "API连接", param);//统计code信息
 
                     }
@@ -928,8 +918,8 @@ public class SearchActivity extends AppCompatActivity {
 
     public void open() {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("magnet:?xt=urn:btih:" + infohash));
-            intent.addCategory("android.intent.category.DEFAULT");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("magnet:?xt=urn:btih:" + infohash));
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
@@ -951,8 +941,8 @@ public class SearchActivity extends AppCompatActivity {
 
     public void openxunlei() {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("thunder://" + Base64.encodeToString("".getBytes(), Base64.NO_WRAP)));
-            intent.addCategory("android.intent.category.DEFAULT");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("thunder://" + Base64.encodeToString("".getBytes(), Base64.NO_WRAP)));
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
@@ -966,8 +956,8 @@ public class SearchActivity extends AppCompatActivity {
      */
     public void openjsxz1() {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("magnet:?xt=urn:btih:" + infohash));
-            intent.addCategory("android.intent.category.DEFAULT");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("magnet:?xt=urn:btih:" + infohash));
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setClassName(jsxzbm1,jsxzbmm1);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -1019,8 +1009,8 @@ public class SearchActivity extends AppCompatActivity {
      */
     public void openjsxz2() {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("magnet:?xt=urn:btih:" + infohash));
-            intent.addCategory("android.intent.category.DEFAULT");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("magnet:?xt=urn:btih:" + infohash));
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setClassName(jsxzbm2,jsxzbmm2);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -38,7 +38,7 @@ public class UserActivity extends AppCompatActivity {
             super.handleMessage(msg);
             String obj = (String) msg.obj;
             TextView textView1;
-            textView1 = (TextView) findViewById(R.id.textView1);
+            textView1 = findViewById(R.id.textView1);
             textView1.setText(Html.fromHtml(obj));
         }
     };
@@ -64,7 +64,7 @@ public class UserActivity extends AppCompatActivity {
 
 
         TextView textView;
-        textView = (TextView) findViewById(R.id.textView1);
+        textView = findViewById(R.id.textView1);
         String info1 = "About：<br><p>  1. This APP has no advertisements, no mobile phone permissions, and is completely free<br />\n" +
                 "  2. Automatically filter duplicate data to help you save events<br />\n" +
                 "  3. Filter as much valid data as possible<br />\n" +
