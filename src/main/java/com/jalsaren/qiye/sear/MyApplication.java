@@ -47,8 +47,8 @@ public class MyApplication extends Application {
         return xzdurl1;
     }
 
-    public void setXzdurl(String xzdurl) {
-        this.xzdurl1 = xzdurl;
+    public void setXzdurl1(String xzdurl1) {
+        this.xzdurl1 = xzdurl1;
     }
 
     public String getXzname2() { return xzname2; }
@@ -75,7 +75,7 @@ public class MyApplication extends Application {
         return xzdurl2;
     }
 
-    public void setXzdur2(String xzdurl2) {
+    public void setXzdurl2(String xzdurl2) {
         this.xzdurl2 = xzdurl2;
     }
 
